@@ -157,6 +157,7 @@ public class SongPlay_Activity extends Activity {
     private void primarySeekBarProgressUpdater() {
         seekbar.setProgress((int)(((float)mediaPlayer.getCurrentPosition()/mediaFileLengthInMilliseconds)*100)); // This math construction give a percentage of "was playing"/"song length"
         if (mediaPlayer.isPlaying()) {
+            handler.removeCallbacks(notification);
             notification = new Runnable() {
                 public void run() {
                     primarySeekBarProgressUpdater();
@@ -260,6 +261,7 @@ public class SongPlay_Activity extends Activity {
 						public void onCompletion(MediaPlayer arg0)
 						{
 							imgplay.setImageResource(R.drawable.play_btn);
+							adHandler.removeCallbacks(myRunnable);
 							adHandler.postDelayed(myRunnable, 1000);
 							 if (!mInterstitial.isLoaded()) {
 								  AdRequest adRequest = new AdRequest.Builder().build();
@@ -305,6 +307,7 @@ public class SongPlay_Activity extends Activity {
 						public void onCompletion(MediaPlayer arg0)
 						{
 							imgplay.setImageResource(R.drawable.play_btn);
+							adHandler.removeCallbacks(myRunnable);
 							adHandler.postDelayed(myRunnable, 1000);
 							 if (!mInterstitial.isLoaded()) {
 								  AdRequest adRequest = new AdRequest.Builder().build();
@@ -351,6 +354,7 @@ public class SongPlay_Activity extends Activity {
         mediaPlayer.setOnCompletionListener(new OnCompletionListener(){
             public void onCompletion(MediaPlayer mp) {
                 imgplay.setImageResource(R.drawable.play_btn);
+				adHandler.removeCallbacks(myRunnable);
 				adHandler.postDelayed(myRunnable, 1000);
 			}
         });
@@ -363,6 +367,7 @@ public class SongPlay_Activity extends Activity {
         mediaPlayer.release();
 		mediaPlayer = null;
         handler.removeCallbacks(notification);
+        adHandler.removeCallbacks(myRunnable);
     }
 	// ========================Admob interstitial ads============================
 	
@@ -378,6 +383,7 @@ public class SongPlay_Activity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
+		adHandler.removeCallbacks(myRunnable);
 		adHandler.postDelayed(myRunnable, 360000);
 	}
 	public void play() {

@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -78,6 +79,16 @@ public class AppTest {
         assertTrue(lyrics, lyrics.startsWith(lyricsStart));
         assertFalse(lyrics.contains("<br>"));
         assertEquals(source(SongPlay_Activity.song_playlist[position]), shadowOf(media(player)).getDataSource());
+    }
+
+    static int pendingAds(SongPlay_Activity player) {
+        Runnable ads = ReflectionHelpers.getField(player, "myRunnable");
+        int pending = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null;
+                m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getCallback() == ads) pending++;
+        }
+        return pending;
     }
 
     static MainActivity main() {
@@ -273,6 +284,17 @@ public class AppTest {
     }
 
     @Test
+    public void pausesAndSongEndKeepOneAdTimer() {
+        ActivityController<SongPlay_Activity> controller = player(0);
+        controller.pause().resume();
+        click(controller.get(), R.id.imgbtnplypause);
+        idle(126);
+        assertEquals(1, pendingAds(controller.get()));
+        controller.pause();
+        assertEquals(1, pendingAds(controller.get()));
+    }
+
+    @Test
     public void homeGoesBackToGrid() {
         SongPlay_Activity player = player(0).get();
         click(player, R.id.ximgvwHome);
@@ -283,9 +305,13 @@ public class AppTest {
     public void leavingPlayerReleasesMediaPlayer() {
         ActivityController<SongPlay_Activity> controller = player(0);
         MediaPlayer media = media(controller.get());
-        click(controller.get(), R.id.imgbtnplypause);
+        for (int press = 0; press < 3; press++) {
+            click(controller.get(), R.id.imgbtnplypause);
+        }
         controller.pause().stop().destroy();
+        idle(2);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(media).getState());
         assertNull(media(controller.get()));
+        assertEquals(0, pendingAds(controller.get()));
     }
 }
