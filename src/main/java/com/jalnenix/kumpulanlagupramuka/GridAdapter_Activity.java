@@ -41,7 +41,7 @@ public class GridAdapter_Activity extends ArrayAdapter<GridItem_Activity> {
             row = LayoutInflater.from(getContext()).inflate(layoutResourceId, parent, false);
         }
         GridItem_Activity item = getItem(position);
-        ImageView image = (ImageView) row.findViewById(R.id.item_image);
+        ImageView image = row.findViewById(R.id.item_image);
         ((TextView) row.findViewById(R.id.item_text)).setText(item.title);
         image.setImageBitmap(item.image);
         if (mItemHeight > 0) {

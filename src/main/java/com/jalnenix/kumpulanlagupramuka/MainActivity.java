@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.mainscreen_activity);
 
         // Initiate banner ad
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequestb = new AdRequest.Builder().build();
         mAdView.loadAd(adRequestb);
 
@@ -119,9 +119,9 @@ public class MainActivity extends Activity {
         gridArray.add(new GridItem_Activity(ulangTahunUpacaraneBitmap, "Ulang Tahun Upacarane"));
         gridArray.add(new GridItem_Activity(yoAyoBitmap, "Yo Ayo"));
 
-        gridlsv = (GridView)findViewById(R.id.gridview);
-        imgabout = (ImageView)findViewById(R.id.about_us);
-        imgshare = (ImageView)findViewById(R.id.shareimg);
+        gridlsv = findViewById(R.id.gridview);
+        imgabout = findViewById(R.id.about_us);
+        imgshare = findViewById(R.id.shareimg);
 
         adapter = new GridAdapter_Activity(this, R.layout.gridphoto_item, gridArray);
         gridlsv.setAdapter(adapter);

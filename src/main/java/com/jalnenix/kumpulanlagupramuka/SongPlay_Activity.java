@@ -176,25 +176,25 @@ public class SongPlay_Activity extends Activity {
     	super.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.songplay_activity);
-		mAdView = (AdView)findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		mAdView.loadAd(new AdRequest.Builder().build());
         
 		mInterstitial = new InterstitialAd(this);
 		mInterstitial.setAdUnitId(this.getResources().getString(R.string.admob_publisher_interstitial_id));
 		mInterstitial.loadAd(new AdRequest.Builder().build());
 		
-        txttitle = (TextView) findViewById(R.id.text_heading);
-        txtsong = (TextView) findViewById(R.id.text_songyrics);
-        txtstarttime = (TextView) findViewById(R.id.xstarttimer);
-        txtendtime = (TextView) findViewById(R.id.xendtimer);
-        seekbar = (SeekBar) findViewById(R.id.seekBar1);
+        txttitle = findViewById(R.id.text_heading);
+        txtsong = findViewById(R.id.text_songyrics);
+        txtstarttime = findViewById(R.id.xstarttimer);
+        txtendtime = findViewById(R.id.xendtimer);
+        seekbar = findViewById(R.id.seekBar1);
 
-        imgplay = (ImageView) findViewById(R.id.imgbtnplypause);
-        imgprevious = (ImageView) findViewById(R.id.imageprevious);
-        imgnext = (ImageView) findViewById(R.id.imagenext);
-        imgabout = (ImageView) findViewById(R.id.about_uspla);
-        imghome = (ImageView) findViewById(R.id.ximgvwHome);
-        imgreapet = (ImageView) findViewById(R.id.imagerepeat);
+        imgplay = findViewById(R.id.imgbtnplypause);
+        imgprevious = findViewById(R.id.imageprevious);
+        imgnext = findViewById(R.id.imagenext);
+        imgabout = findViewById(R.id.about_uspla);
+        imghome = findViewById(R.id.ximgvwHome);
+        imgreapet = findViewById(R.id.imagerepeat);
 
         songIndex = getIntent().getExtras().getInt("position");
     	txttitle.setText(song_heading[songIndex]);

@@ -121,7 +121,7 @@ public class AppTest {
 
     @Test
     public void gridShowsSongsInColumnsFromDimens() {
-        GridView grid = (GridView) main().findViewById(R.id.gridview);
+        GridView grid = main().findViewById(R.id.gridview);
         GridAdapter_Activity adapter = (GridAdapter_Activity) grid.getAdapter();
         assertEquals(36, grid.getCount());
         int photo = grid.getResources().getDimensionPixelSize(R.dimen.photo_size);
@@ -131,7 +131,7 @@ public class AppTest {
         assertEquals(columns, adapter.getNumColumns());
         android.view.View item = adapter.getView(35, null, grid);
         assertEquals("Yo Ayo", ((TextView) item.findViewById(R.id.item_text)).getText().toString());
-        ImageView image = (ImageView) item.findViewById(R.id.item_image);
+        ImageView image = item.findViewById(R.id.item_image);
         assertNotNull(image.getDrawable());
         assertEquals(grid.getWidth() / columns - spacing, image.getLayoutParams().height);
     }
@@ -139,7 +139,7 @@ public class AppTest {
     @Test
     public void tappingSongOpensPlayerWithThatSong() {
         MainActivity main = main();
-        GridView grid = (GridView) main.findViewById(R.id.gridview);
+        GridView grid = main.findViewById(R.id.gridview);
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SongPlay_Activity.class.getName(), intent.getComponent().getClassName());
@@ -199,8 +199,8 @@ public class AppTest {
     @Test
     public void playThenPause() {
         SongPlay_Activity player = player(0).get();
-        ImageView play = (ImageView) player.findViewById(R.id.imgbtnplypause);
-        TextView start = (TextView) player.findViewById(R.id.xstarttimer);
+        ImageView play = player.findViewById(R.id.imgbtnplypause);
+        TextView start = player.findViewById(R.id.xstarttimer);
         play.performClick();
         assertTrue(media(player).isPlaying());
         assertEquals(R.drawable.pause_btn, icon(play));
@@ -218,7 +218,7 @@ public class AppTest {
     public void touchingSeekBarSeeksWhilePlaying() {
         SongPlay_Activity player = player(0).get();
         click(player, R.id.imgbtnplypause);
-        SeekBar seekbar = (SeekBar) player.findViewById(R.id.seekBar1);
+        SeekBar seekbar = player.findViewById(R.id.seekBar1);
         seekbar.setProgress(40);
         seekbar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
@@ -230,7 +230,7 @@ public class AppTest {
         SongPlay_Activity player = player(0).get();
         click(player, R.id.imagerepeat);
         assertEquals("Repeat is ON", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.repeat_on, icon((ImageView) player.findViewById(R.id.imagerepeat)));
+        assertEquals(R.drawable.repeat_on, icon(player.findViewById(R.id.imagerepeat)));
         assertTrue(media(player).isLooping());
     }
 
@@ -240,7 +240,7 @@ public class AppTest {
         click(player, R.id.imagerepeat);
         click(player, R.id.imagerepeat);
         assertEquals("Repeat is OFF", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.repeat_off, icon((ImageView) player.findViewById(R.id.imagerepeat)));
+        assertEquals(R.drawable.repeat_off, icon(player.findViewById(R.id.imagerepeat)));
         assertFalse(media(player).isLooping());
     }
 
@@ -276,7 +276,7 @@ public class AppTest {
     @Test
     public void songEndBringsBackPlayIcon() {
         SongPlay_Activity player = player(0).get();
-        ImageView play = (ImageView) player.findViewById(R.id.imgbtnplypause);
+        ImageView play = player.findViewById(R.id.imgbtnplypause);
         play.performClick();
         idle(126);
         assertFalse(media(player).isPlaying());

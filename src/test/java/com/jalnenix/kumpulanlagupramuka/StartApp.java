@@ -27,9 +27,9 @@ public class StartApp {
         Intent next = shadowOf(splash).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        GridView grid = (GridView) main.findViewById(R.id.gridview);
+        GridView grid = main.findViewById(R.id.gridview);
         for (int i = 0; i < grid.getCount(); i++) {
-            TextView title = (TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.item_text);
+            TextView title = grid.getAdapter().getView(i, null, grid).findViewById(R.id.item_text);
             System.out.println((i + 1) + ". " + title.getText());
         }
         System.out.println(grid.getCount() + " songs in " + next.getComponent().getShortClassName());
