@@ -187,14 +187,6 @@ public class MainActivity extends Activity {
                                 + getPackageName());
                 i.setType("text/plain");
                 startActivity(i);
-
-                Bundle params = new Bundle();
-                params.putString("image_name", String.valueOf(android.R.attr.name));
-                params.putString(
-                        "full_text",
-                        "I Would Like to Share With You.You Can Download This Application from PlayStore \n https://play.google.com/store/apps/details?id="
-                                + getPackageName());
-
             }
         });
 
