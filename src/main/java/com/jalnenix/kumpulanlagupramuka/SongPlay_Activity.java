@@ -32,9 +32,9 @@ public class SongPlay_Activity extends Activity {
     AdRequest adRequest = new AdRequest.Builder()
         .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("DF132B583E0A24F85752D9FDD3BF0D0B")
         .build();
-    ImageView imgplay, imgabout, imgdownload, imgprevious, imgnext, imgreapet, imghome;
+    ImageView imgplay, imgabout, imgdownload, imgprevious, imgnext, imgrepeat, imghome;
     SeekBar seekbar;
-    Runnable notification;
+    Runnable seekBarUpdater;
     private AdView mAdView;
     TextView txtstarttime, txtendtime, txtsong, txttitle;
     private boolean isRepeat = false;
@@ -157,17 +157,17 @@ public class SongPlay_Activity extends Activity {
     private void primarySeekBarProgressUpdater() {
         seekbar.setProgress((int)(((float)mediaPlayer.getCurrentPosition()/mediaFileLengthInMilliseconds)*100)); // This math construction give a percentage of "was playing"/"song length"
         if (mediaPlayer.isPlaying()) {
-            handler.removeCallbacks(notification);
-            notification = new Runnable() {
+            handler.removeCallbacks(seekBarUpdater);
+            seekBarUpdater = new Runnable() {
                 public void run() {
                     primarySeekBarProgressUpdater();
                     final int currentPosition = mediaPlayer.getCurrentPosition();
                     final int seconds = (currentPosition / 1000) % 60;
-                    final String GetcurrentPosition = String.valueOf("0"+((currentPosition / 1000)%(60*60))/60+"."+pad(seconds));
-                    txtstarttime.setText(GetcurrentPosition);
+                    final String currentPositionText = String.valueOf("0"+((currentPosition / 1000)%(60*60))/60+"."+pad(seconds));
+                    txtstarttime.setText(currentPositionText);
                 }
             };
-            handler.postDelayed(notification,1000);
+            handler.postDelayed(seekBarUpdater,1000);
         }
     }
     
@@ -194,7 +194,7 @@ public class SongPlay_Activity extends Activity {
         imgnext = findViewById(R.id.imagenext);
         imgabout = findViewById(R.id.about_uspla);
         imghome = findViewById(R.id.ximgvwHome);
-        imgreapet = findViewById(R.id.imagerepeat);
+        imgrepeat = findViewById(R.id.imagerepeat);
 
         songIndex = getIntent().getExtras().getInt("position");
     	txttitle.setText(song_heading[songIndex]);
@@ -207,20 +207,20 @@ public class SongPlay_Activity extends Activity {
         mediaPlayer = MediaPlayer.create(this, song_playlist[songIndex]);
 
         play();
-        imgreapet.setOnClickListener(new View.OnClickListener() {
+        imgrepeat.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {		
 				if (isRepeat) {
 					isRepeat = false;
 					Toast.makeText(getApplicationContext(), "Repeat is OFF",
 							Toast.LENGTH_SHORT).show();
-					imgreapet.setImageResource(R.drawable.repeat_off);
+					imgrepeat.setImageResource(R.drawable.repeat_off);
 					mediaPlayer.setLooping(false);
 
 				} else {
 					isRepeat = true;
 					Toast.makeText(getApplicationContext(), "Repeat is ON",
 							Toast.LENGTH_SHORT).show();
-					imgreapet.setImageResource(R.drawable.repeat_on);
+					imgrepeat.setImageResource(R.drawable.repeat_on);
 					mediaPlayer.setLooping(true);
 				}
 			
@@ -232,9 +232,9 @@ public class SongPlay_Activity extends Activity {
         	mediaPlayer.stop();
 			mediaPlayer.release();
 			mediaPlayer = null;
-			handler.removeCallbacks(notification);
+			handler.removeCallbacks(seekBarUpdater);
 			isRepeat = false;
-			imgreapet.setImageResource(R.drawable.repeat_off);
+			imgrepeat.setImageResource(R.drawable.repeat_off);
 			imgplay.setImageResource(R.drawable.play_btn);
 			// stepping back from the first song falls back to the first song
 				try{
@@ -258,11 +258,11 @@ public class SongPlay_Activity extends Activity {
 
 			    mediaPlayer.setOnCompletionListener(new OnCompletionListener()
 				{
-						public void onCompletion(MediaPlayer arg0)
+						public void onCompletion(MediaPlayer mp)
 						{
 							imgplay.setImageResource(R.drawable.play_btn);
-							adHandler.removeCallbacks(myRunnable);
-							adHandler.postDelayed(myRunnable, 1000);
+							adHandler.removeCallbacks(adRunnable);
+							adHandler.postDelayed(adRunnable, 1000);
 							 if (!mInterstitial.isLoaded()) {
 								  AdRequest adRequest = new AdRequest.Builder().build();
 								  mInterstitial.loadAd(adRequest);
@@ -279,9 +279,9 @@ public class SongPlay_Activity extends Activity {
         	mediaPlayer.stop();
 			mediaPlayer.release();
 			mediaPlayer = null;
-			handler.removeCallbacks(notification);
+			handler.removeCallbacks(seekBarUpdater);
 			isRepeat = false;
-			imgreapet.setImageResource(R.drawable.repeat_off);
+			imgrepeat.setImageResource(R.drawable.repeat_off);
 			imgplay.setImageResource(R.drawable.play_btn);
 				try{
 	            	 songIndex++;
@@ -304,11 +304,11 @@ public class SongPlay_Activity extends Activity {
 			
 			    mediaPlayer.setOnCompletionListener(new OnCompletionListener()
 				{
-						public void onCompletion(MediaPlayer arg0)
+						public void onCompletion(MediaPlayer mp)
 						{
 							imgplay.setImageResource(R.drawable.play_btn);
-							adHandler.removeCallbacks(myRunnable);
-							adHandler.postDelayed(myRunnable, 1000);
+							adHandler.removeCallbacks(adRunnable);
+							adHandler.postDelayed(adRunnable, 1000);
 							 if (!mInterstitial.isLoaded()) {
 								  AdRequest adRequest = new AdRequest.Builder().build();
 								  mInterstitial.loadAd(adRequest);
@@ -338,8 +338,8 @@ public class SongPlay_Activity extends Activity {
             public boolean onTouch(View v, MotionEvent event){
                 if(mediaPlayer.isPlaying()){
                     SeekBar sb = (SeekBar)v;
-                    int playPositionInMillisecconds = (mediaFileLengthInMilliseconds / 100) * sb.getProgress();
-                    mediaPlayer.seekTo(playPositionInMillisecconds);
+                    int playPositionInMilliseconds = (mediaFileLengthInMilliseconds / 100) * sb.getProgress();
+                    mediaPlayer.seekTo(playPositionInMilliseconds);
                 }
                 return false;
             }
@@ -354,8 +354,8 @@ public class SongPlay_Activity extends Activity {
         mediaPlayer.setOnCompletionListener(new OnCompletionListener(){
             public void onCompletion(MediaPlayer mp) {
                 imgplay.setImageResource(R.drawable.play_btn);
-				adHandler.removeCallbacks(myRunnable);
-				adHandler.postDelayed(myRunnable, 1000);
+				adHandler.removeCallbacks(adRunnable);
+				adHandler.postDelayed(adRunnable, 1000);
 			}
         });
     }
@@ -366,33 +366,33 @@ public class SongPlay_Activity extends Activity {
         mediaPlayer.stop();
         mediaPlayer.release();
 		mediaPlayer = null;
-        handler.removeCallbacks(notification);
-        adHandler.removeCallbacks(myRunnable);
+        handler.removeCallbacks(seekBarUpdater);
+        adHandler.removeCallbacks(adRunnable);
     }
 	// ========================Admob interstitial ads============================
 	
-	private final Runnable myRunnable = new Runnable(){
+	private final Runnable adRunnable = new Runnable(){
 		public void run(){
 			if (mInterstitial.isLoaded()) {
 				  mInterstitial.show();                     
 				}
-		adHandler.postDelayed(myRunnable, 10000);
+		adHandler.postDelayed(adRunnable, 10000);
 		}
 	};
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		adHandler.removeCallbacks(myRunnable);
-		adHandler.postDelayed(myRunnable, 360000);
+		adHandler.removeCallbacks(adRunnable);
+		adHandler.postDelayed(adRunnable, 360000);
 	}
 	public void play() {
         imgplay.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				mediaFileLengthInMilliseconds = mediaPlayer.getDuration();
 				final int seconds = (mediaFileLengthInMilliseconds / 1000) % 60;
-				final String GetmediaFileLengthInMilliseconds = String.valueOf("0"+((mediaFileLengthInMilliseconds / 1000)%(60*60))/60+"."+pad(seconds));
-				txtendtime.setText(GetmediaFileLengthInMilliseconds);
+				final String mediaFileLengthText = String.valueOf("0"+((mediaFileLengthInMilliseconds / 1000)%(60*60))/60+"."+pad(seconds));
+				txtendtime.setText(mediaFileLengthText);
 				if (!mediaPlayer.isPlaying()) {
 					mediaPlayer.start();
 					imgplay.setImageResource(R.drawable.pause_btn);

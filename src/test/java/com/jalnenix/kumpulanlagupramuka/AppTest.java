@@ -82,7 +82,7 @@ public class AppTest {
     }
 
     static int pendingAds(SongPlay_Activity player) {
-        Runnable ads = ReflectionHelpers.getField(player, "myRunnable");
+        Runnable ads = ReflectionHelpers.getField(player, "adRunnable");
         int pending = 0;
         for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null;
                 m = ReflectionHelpers.getField(m, "next")) {
