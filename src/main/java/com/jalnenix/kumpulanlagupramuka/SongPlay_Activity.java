@@ -32,7 +32,7 @@ public class SongPlay_Activity extends Activity {
     AdRequest adRequest = new AdRequest.Builder()
         .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("DF132B583E0A24F85752D9FDD3BF0D0B")
         .build();
-    ImageView imgplay, imgabout, imgdownload, imgprevious, imgnext, imgrepeat, imghome;
+    ImageView imgplay, imgabout, imgprevious, imgnext, imgrepeat, imghome;
     SeekBar seekbar;
     Runnable seekBarUpdater;
     private AdView mAdView;
@@ -147,7 +147,7 @@ public class SongPlay_Activity extends Activity {
 	
 	
     int songIndex;
-    private Object pad(int input){
+    private String pad(int input){
         if(input >= 10)
             return String.valueOf(input);
         else
@@ -163,7 +163,7 @@ public class SongPlay_Activity extends Activity {
                     primarySeekBarProgressUpdater();
                     final int currentPosition = mediaPlayer.getCurrentPosition();
                     final int seconds = (currentPosition / 1000) % 60;
-                    final String currentPositionText = String.valueOf("0"+((currentPosition / 1000)%(60*60))/60+"."+pad(seconds));
+                    final String currentPositionText = "0"+((currentPosition / 1000)%(60*60))/60+"."+pad(seconds);
                     txtstarttime.setText(currentPositionText);
                 }
             };
@@ -391,7 +391,7 @@ public class SongPlay_Activity extends Activity {
 			public void onClick(View v) {
 				mediaFileLengthInMilliseconds = mediaPlayer.getDuration();
 				final int seconds = (mediaFileLengthInMilliseconds / 1000) % 60;
-				final String mediaFileLengthText = String.valueOf("0"+((mediaFileLengthInMilliseconds / 1000)%(60*60))/60+"."+pad(seconds));
+				final String mediaFileLengthText = "0"+((mediaFileLengthInMilliseconds / 1000)%(60*60))/60+"."+pad(seconds);
 				txtendtime.setText(mediaFileLengthText);
 				if (!mediaPlayer.isPlaying()) {
 					mediaPlayer.start();
