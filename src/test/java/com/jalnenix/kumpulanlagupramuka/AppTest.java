@@ -128,6 +128,7 @@ public class AppTest {
         int spacing = grid.getResources().getDimensionPixelSize(R.dimen.photo_spacing);
         int columns = grid.getWidth() / (photo + spacing);
         assertTrue(columns > 0);
+        assertTrue(grid.getHeight() > 0);
         assertEquals(columns, adapter.getNumColumns());
         android.view.View item = adapter.getView(35, null, grid);
         assertEquals("Yo Ayo", ((TextView) item.findViewById(R.id.item_text)).getText().toString());
